@@ -11,7 +11,6 @@ import java.util.Map;
 public class ATNative {
     private final String placementId;
     private final ATNativeNetworkListener listener;
-    private Map<String, Object> localExtra;
     private NativeAd loaded;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
@@ -19,8 +18,8 @@ public class ATNative {
         this.listener = listener;
     }
 
+    /** The stand-in ad takes the size its container gives, so the requested size goes unused. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void makeAdRequest() {

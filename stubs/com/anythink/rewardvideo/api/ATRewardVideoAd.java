@@ -1,50 +1,30 @@
 package com.anythink.rewardvideo.api;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.core.api.AdLoader;
+import com.anythink.core.api.FullScreenAd;
 
 /** Stand-in for the TopOn ad SDK, which no registry here serves: a reward video ad. */
-public class ATRewardVideoAd {
-    private final String placementId;
-    private ATRewardVideoListener listener;
-    private boolean ready;
-
+public class ATRewardVideoAd extends FullScreenAd<ATRewardVideoListener> {
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
-    public void setAdListener(ATRewardVideoListener listener) {
-        this.listener = listener;
+    @Override
+    protected void onLoaded() {
+        listener.onRewardedVideoAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return ready;
+    @Override
+    protected void onFailed(AdError error) {
+        listener.onRewardedVideoAdFailed(error);
     }
 
-    public void load() {
-        AdLoader.load(placementId, new AdLoader.Result() {
-            @Override
-            public void loaded() {
-                ready = true;
-                listener.onRewardedVideoAdLoaded();
-            }
-
-            @Override
-            public void failed(AdError error) {
-                listener.onRewardedVideoAdFailed(error);
-            }
-        });
-    }
-
-    /** Plays a ready video through at once: start, reward, end, then closed. */
-    public void show(Activity activity) {
-        if (!ready) return;
-        ready = false;
-        ATAdInfo info = new ATAdInfo(placementId);
+    /** Start, reward, end, then closed. */
+    @Override
+    protected void play(ATAdInfo info) {
         listener.onRewardedVideoAdPlayStart(info);
         listener.onReward(info);
         listener.onRewardedVideoAdPlayEnd(info);
