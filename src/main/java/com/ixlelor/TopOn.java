@@ -170,8 +170,8 @@ public class TopOn {
 
                 @Override
                 public void onBannerClose(ATAdInfo entity) {
-                    // Closing removes the view from the container, but mBannerView stays set, so a
-                    // later initBanner skips the addView step.
+                    // Closing removes the view from the container; mBannerView stays set, and a later
+                    // initBanner adds it back.
                     if(mBannerView!=null && mBannerView.getParent()!=null) {
                         ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
                     }
@@ -188,6 +188,8 @@ public class TopOn {
                     Log.i(TAG, "onBannerAutoRefreshFail:" + adError.getFullErrorInfo());
                 }
             });
+        } else if (mBannerView.getParent() == null) {
+            mExpressContainer.addView(mBannerView);
         }
         //展示广告时，请先确保相应的ATBannerView是加载到当前Activity的可见布局结构
         mBannerView.loadAd();
@@ -386,10 +388,7 @@ public class TopOn {
             //无广告缓存，请求load()来获取广告缓存
             mRewardVideoAd.load();
 
-            if (autoShow) {
-                //无广告缓存，给出提示
-                Jsni.java2JsEvent("playADFailed");
-            }
+            // The load's own callbacks answer the page: it plays once loaded, or fails.
             // Set from autoShow on every not-ready call, so a preload call with false cancels a
             // waiting show request.
             this.rewardAutoShow = autoShow;

@@ -67,14 +67,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerShowsAtTheBottomAndHides() {
+    public void bannerShowsAtTheBottomAndHidesAndComesBackAfterItsCloseControl() {
         send("{\"name\":\"showBanner\",\"data\":{}}");
-        View container = (View) findBanner(activity.findViewById(android.R.id.content)).getParent();
+        ATBannerView banner = findBanner(activity.findViewById(android.R.id.content));
+        View container = (View) banner.getParent();
         assertEquals(View.VISIBLE, container.getVisibility());
         send("{\"name\":\"closeBanner\",\"data\":{}}");
         assertEquals(View.INVISIBLE, container.getVisibility());
         send("{\"name\":\"showBanner\",\"data\":{}}");
         assertEquals(View.VISIBLE, container.getVisibility());
+        banner.getChildAt(1).performClick();
+        assertNull(banner.getParent());
+        send("{\"name\":\"showBanner\",\"data\":{}}");
+        assertEquals(container, banner.getParent());
     }
 
     private static ATBannerView findBanner(View view) {
@@ -97,7 +102,13 @@ public class MainActivityTest {
 
     @Test
     public void videoRewardsThePage() {
-        send("{\"name\":\"video\",\"data\":{}}");
+        MainActivity page = (MainActivity) webView.getJavascriptInterface("jsni");
+        page.js2JavaEvent("{\"name\":\"video\",\"data\":{}}");
+        assertEquals("window.android.videoRewardCb()", webView.getLastEvaluatedJavascript());
+        // Asked again before the next video has loaded: no failure is told, and it plays once loaded.
+        page.js2JavaEvent("{\"name\":\"video\",\"data\":{}}");
+        assertEquals("window.android.videoRewardCb()", webView.getLastEvaluatedJavascript());
+        idle();
         assertEquals("window.android.videoRewardCb()", webView.getLastEvaluatedJavascript());
     }
 

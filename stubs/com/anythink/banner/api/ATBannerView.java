@@ -3,6 +3,8 @@ package com.anythink.banner.api;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ public class ATBannerView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Posts loaded, then shown: the banner's material is a dark strip with a word on it. */
+    /** Posts loaded, then shown: the banner's material is a dark strip with a word on it and a close control. */
     public void loadAd() {
         AdLoader.load(placementId, new AdLoader.Result() {
             @Override
@@ -39,6 +41,15 @@ public class ATBannerView extends FrameLayout {
                 text.setBackgroundColor(Color.DKGRAY);
                 text.setGravity(Gravity.CENTER);
                 addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                Button close = new Button(getContext());
+                close.setText("Close");
+                close.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onBannerClose(new ATAdInfo(placementId));
+                    }
+                });
+                addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
                 listener.onBannerLoaded();
                 listener.onBannerShow(new ATAdInfo(placementId));
             }
