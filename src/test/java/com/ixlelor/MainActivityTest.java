@@ -108,6 +108,7 @@ public class MainActivityTest {
         // Asked again before the next video has loaded: no failure is told, and it plays once loaded.
         page.js2JavaEvent("{\"name\":\"video\",\"data\":{}}");
         assertEquals("window.android.videoRewardCb()", webView.getLastEvaluatedJavascript());
+        Jsni.java2JsEvent("notRewardedYet()");
         idle();
         assertEquals("window.android.videoRewardCb()", webView.getLastEvaluatedJavascript());
     }
