@@ -59,7 +59,7 @@ public class Jsni {
                 try{
                     JSONObject jsonObject = new JSONObject(strJson);
                     String name = jsonObject.getString("name");
-                    JSONObject data = jsonObject.getJSONObject("data");;
+                    JSONObject data = jsonObject.getJSONObject("data");
 
                     // Ad names never reach analytics; only unmatched names are sent as events.
                     if(name.equals(AdType.showBanner)){
@@ -102,7 +102,7 @@ public class Jsni {
      * Asks only for the permissions not yet granted and returns true when none are missing. The
      * answer arrives later in the activity's permission callback under REQUEST_PERMISSIONS_CODE.
      */
-    private boolean checkAndRequestPermissions(Activity p) {
+    private boolean checkAndRequestPermissions(Activity activity) {
         List<String> permissions = new LinkedList<>();
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             permissions.add(Manifest.permission.READ_PHONE_STATE);
@@ -114,7 +114,7 @@ public class Jsni {
 
         String[] strNeedRequestPermissions = new String[permissions.size()];
         permissions.toArray(strNeedRequestPermissions);
-        ActivityCompat.requestPermissions(p, strNeedRequestPermissions, REQUEST_PERMISSIONS_CODE);
+        ActivityCompat.requestPermissions(activity, strNeedRequestPermissions, REQUEST_PERMISSIONS_CODE);
         return false;
     }
 
