@@ -10,7 +10,7 @@ public class ReYunTracking {
     private final String appId = "";
     private static Activity activity;
 
-    public ReYunTracking(Activity activity,String data){
+    public ReYunTracking(Activity activity,String channel){
         this.activity = activity;
     }
 

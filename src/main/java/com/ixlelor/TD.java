@@ -17,7 +17,7 @@ public class TD {
     private final String appId = "";
     private static Activity activity;
 
-    public TD(Activity activity, String data){
+    public TD(Activity activity, String channel){
         this.activity = activity;
     }
 
