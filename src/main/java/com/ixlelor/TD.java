@@ -25,11 +25,11 @@ public class TD {
 
         // A key whose value can't be read as a string stops the copy there; the exception is
         // logged and keys already copied stay.
-        Map map = new HashMap();
-        Iterator iterator = data.keys();
+        Map<String, String> map = new HashMap<>();
+        Iterator<String> iterator = data.keys();
         try {
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 String value = data.getString(key);
                 map.put(key, value);
             }
