@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Each job as a user or the page starts it: MainActivity launched, page events sent through jsni. */
+/** Each feature as a user or the page starts it: MainActivity launched, page events sent through jsni. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
